@@ -46,8 +46,8 @@ public class MainActivity extends Activity implements AdListener{
 	private RadioButton girl;
 	private String sex;
 	/**
-	 * Zero-based month and 1-based day from the last picker choice. result() indexes the name
-	 * tables with these, and typing into number2 never updates them.
+	 * Zero-based month and 1-based day, read by result() from number2's year-month-day text,
+	 * whether picked or typed; it indexes the name tables with these.
 	 */
 	private int tmp_month;
 	private int tmp_day;
@@ -139,9 +139,13 @@ public class MainActivity extends Activity implements AdListener{
     		Toast.makeText(this, "姓的首字母不能为空！", Toast.LENGTH_SHORT).show();
     	}else if(TextUtils.isEmpty(number2.getText().toString())){
     		Toast.makeText(this, "生日不能为空！", Toast.LENGTH_SHORT).show();
+    	}else if(!number2.getText().toString().matches("\\d+-(0?[1-9]|1[0-2])-(0?[1-9]|[12]\\d|3[01])")){
+    		Toast.makeText(this, "生日格式应为 年-月-日！", Toast.LENGTH_SHORT).show();
     	}else{
     		String num1 = number1.getText().toString();
     		String num2 = number2.getText().toString();	
+    		tmp_month = Integer.parseInt(num2.split("-")[1])-1;
+    		tmp_day = Integer.parseInt(num2.split("-")[2]);
     		StringBuilder tmp = new StringBuilder();
     		// Any label other than 男 selects the girl tables.
     		if (sex.equalsIgnoreCase("男")){ 

@@ -100,6 +100,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void typedBirthdayIsReadOrToastedForForm() {
+		EditText birthday = activity.findViewById(R.id.number2);
+		((EditText) activity.findViewById(R.id.number1)).setText("h");
+		birthday.setText("2020-1-1");
+		touch(R.id.test, MotionEvent.ACTION_UP);
+		assertEquals("东方绝言", ((TextView) activity.findViewById(R.id.result1)).getText().toString());
+		birthday.setText("2020-13-1");
+		touch(R.id.test, MotionEvent.ACTION_UP);
+		assertEquals("生日格式应为 年-月-日！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void emptyFieldsToastAndLeaveResult() {
 		touch(R.id.test, MotionEvent.ACTION_UP);
 		assertEquals("姓的首字母不能为空！", ShadowToast.getTextOfLatestToast());
